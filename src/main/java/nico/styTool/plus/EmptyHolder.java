@@ -1,0 +1,6 @@
+package nico.styTool.plus;
+
+/**
+ * Has no members or behaviour.
+ */
+class EmptyHolder {}

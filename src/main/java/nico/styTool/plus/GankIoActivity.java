@@ -1,0 +1,79 @@
+package nico.styTool.plus;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+public class GankIoActivity extends Activity{
+    Preference preference = null;
+    Context context = null;
+    Preference secondPreference = null;
+    Preference thirdPreference = null;
+
+    EditText cEditText;
+    EditText bEditText;
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.gank_io_activity);
+
+        ScreenUtil.setStatusBarColor(this,getResources().getColor(R.color.small_41D837));
+
+        CheckBox a = (CheckBox) findViewById(R.id.a_gank_io_switch);
+        CheckBox d = (CheckBox) findViewById(R.id.d_gank_io_switch);
+        CheckBox e = (CheckBox) findViewById(R.id.e_gank_io_switch);
+        CheckBox ie = (CheckBox) findViewById(R.id.ie_gank_io_switch);
+
+        cEditText = (EditText) findViewById(R.id.c_gank_io_et);
+        bEditText = (EditText) findViewById(R.id.b_gank_io_et);
+
+        // handle editText
+        cEditText.setText(MainActivity.getStringPref(this, "c"));
+        cEditText.addTextChangedListener(new CEditTextWatcher(this));
+
+        bEditText.setText(MainActivity.getStringPref(this, "b"));
+        bEditText.addTextChangedListener(new BEditTextWatcher(this));
+
+        // handle switch of ie
+        Boolean ieValue = (Boolean) PrefUtil.getBooleanPref(this,
+                "ie", true);
+        // "ie" defaults to on and the other three default to off. The box is only ever checked
+        // here, so a false value leaves the box in its layout state.
+        if (ieValue) {
+            ie.setChecked(true);
+        }
+        // The listener is attached after the stored state is restored, so restoring it does not
+        // fire the listener.
+        ie.setOnCheckedChangeListener(new PrimarySwitchListener(this));
+
+        // handle switch of e
+        Boolean eValue = (Boolean) PrefUtil.getBooleanPref(this,
+                "e", false);
+        if (eValue) {
+            e.setChecked(true);
+        }
+        e.setOnCheckedChangeListener(new SecondarySwitchListener(this));
+
+        // handle switch of d
+        Boolean dValue = (Boolean) PrefUtil.getBooleanPref(this,
+                "d", false);
+        if (dValue) {
+            d.setChecked(true);
+        }
+        d.setOnCheckedChangeListener(new TertiarySwitchListener(this));
+
+        // handle switch of a
+        Boolean aValue = (Boolean) PrefUtil.getBooleanPref(this,
+                "a", false);
+        if (aValue) {
+            a.setChecked(true);
+        }
+        a.setOnCheckedChangeListener(new VisibilitySwitchListener(this));
+    }
+
+}

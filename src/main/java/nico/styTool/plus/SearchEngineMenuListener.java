@@ -1,0 +1,43 @@
+package nico.styTool.plus;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+class SearchEngineMenuListener
+  implements PopupMenu.OnMenuItemClickListener
+{
+  final SearchButtonClickListener parent;
+  final String query;
+  
+  SearchEngineMenuListener(SearchButtonClickListener parent, String query)
+  {
+    this.parent = parent;
+    this.query = query;
+  }
+  
+  @Override
+  public boolean onMenuItemClick(MenuItem item)
+  {
+    // The query is appended unchanged to each engine's address. One entry loads the query itself
+    // as the address. Unknown ids do nothing.
+    switch (item.getItemId())
+    {
+    case 2131296308:
+      this.parent.activity.webView.loadUrl("http://www.wangpansou.cn/s.php?wp=0&ty=gn&op=gn&q=" + this.query);
+      break;
+    case 2131296309:
+      this.parent.activity.webView.loadUrl("https://m.baidu.com/s?from=2001a&bd_page_type=1&word=" + this.query);
+      break;
+    case 2131296311:
+      this.parent.activity.webView.loadUrl(this.query);
+      break;
+    case 2131296312:
+      this.parent.activity.webView.loadUrl("https://www.google.com.hk/search?q=" + this.query);
+      break;
+    default:
+      break;
+    }
+    // Returning false reports the click as not consumed by this listener.
+    return false;
+  }
+}

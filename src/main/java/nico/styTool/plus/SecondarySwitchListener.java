@@ -1,0 +1,22 @@
+package nico.styTool.plus;
+
+import android.widget.CompoundButton;
+
+class SecondarySwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    final GankIoActivity activity;
+
+    SecondarySwitchListener(GankIoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Stores the switch state under key "e". Each branch writes a value equal to isChecked.
+        if (isChecked) {
+            PrefUtil.putBoolean(activity, "e", true);
+            return;
+        }
+        PrefUtil.putBoolean(activity, "e", false);
+    }
+}
