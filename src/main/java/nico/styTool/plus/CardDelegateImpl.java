@@ -59,7 +59,7 @@ class CardDelegateImpl implements CardImpl {
 
     @Override
     public void onCompatPaddingChanged(CardViewHost cardViewHost) {
-        setMaxElevation(cardViewHost, getRadius(cardViewHost));
+        setMaxElevation(cardViewHost, getMaxElevation(cardViewHost));
     }
 
     @Override
@@ -69,7 +69,7 @@ class CardDelegateImpl implements CardImpl {
 
     @Override
     public void onPreventCornerOverlapChanged(CardViewHost cardViewHost) {
-        setMaxElevation(cardViewHost, getRadius(cardViewHost));
+        setMaxElevation(cardViewHost, getMaxElevation(cardViewHost));
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -36,6 +37,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Random;
 
 public class MainActivity extends Activity implements Marker
@@ -61,6 +63,8 @@ public class MainActivity extends Activity implements Marker
     private ImageView  iconButton;
 
     private final String listKey = "List";
+
+    ArrayList<HashMap<String, String>> downloads = new ArrayList<>();
 
     private final String urlKey = "Url";
 
@@ -107,7 +111,7 @@ public class MainActivity extends Activity implements Marker
         searchEdit = (EditText) findViewById(R.id.search_text);
         searchEdit.setOnFocusChangeListener(new SearchFocusChangeListener(this));
 
-        searchEdit.addTextChangedListener(new SearchInputWatcher(this));
+        searchEdit.addTextChangedListener(new SearchTextWatcher());
         clearButton = (ImageView) findViewById(R.id.edit_clear);
         listAdapter = new ItemAdapter(items);
         itemCount = listAdapter.getCount();
@@ -164,7 +168,7 @@ public class MainActivity extends Activity implements Marker
         ScreenUtil.setNavigationBarColor(this, getResources().getColor(R.color.colorNavigitor));// 初始化导航栏
 
         bookmarkStore = new BookmarkStore(this);
-        items = bookmarkStore.getItems();
+        items = bookmarkStore.getBookmarks();
         SharedPreferences localSharedPreferences = getSharedPreferences(prefsName, 0);
         if (Boolean.valueOf(localSharedPreferences.getBoolean("FIRST", true)))
         {
@@ -209,6 +213,8 @@ public class MainActivity extends Activity implements Marker
 
     class DownloadStartListener implements DownloadListener
     {
+        final MainActivity activity = MainActivity.this;
+
         private DownloadStartListener()
         {
         }
@@ -216,6 +222,10 @@ public class MainActivity extends Activity implements Marker
         @Override
         public void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
         {
+            HashMap<String, String> download = new HashMap<>();
+            download.put("Title", URLUtil.guessFileName(paramString1, paramString3, paramString4));
+            download.put(urlKey, paramString1);
+            downloads.add(download);
             dialog = new DialogBuilder(MainActivity.this);
           dialog.setTitle(getResources().getString(R.string.dialogDownload))
                     .setMessage(paramString1 + "\n\n<UA>\n" + paramString2)
@@ -235,6 +245,8 @@ public class MainActivity extends Activity implements Marker
 
     class ProgressChromeClient extends WebChromeClient
     {
+        final MainActivity activity = MainActivity.this;
+
         private ProgressChromeClient()
         {
         }
@@ -578,6 +590,7 @@ public class MainActivity extends Activity implements Marker
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            currentUrl = url;
             view.loadUrl(currentUrl);
            return super.shouldOverrideUrlLoading(view, url);
         }

@@ -34,7 +34,7 @@ class SearchButtonClickListener
       this.activity.listAdapter.notifyDataSetChanged();
       str = this.activity.searchEdit.getText().toString().trim();
       this.popupMenu = new PopupMenu(this.activity, view);
-      this.popupMenu.getMenuInflater().inflate(R.menu.styToo, this.popupMenu.getMenu());
+      this.popupMenu.getMenuInflater().inflate(R.menu.stytoo, this.popupMenu.getMenu());
       this.popupMenu.setOnMenuItemClickListener(new SearchEngineMenuListener(this, str));
       this.popupMenu.show();
       ScreenUtil.hideKeyboard(this.activity.searchEdit, this.activity);

@@ -22,7 +22,7 @@ class SearchPanelClickListener
     {
       ((LinearLayout)this.owner.activity.findViewById(2131296296)).setVisibility(0);
       this.owner.activity.setSearchVisible(true);
-      this.owner.activity.searchWatcher = this.owner.activity.new SearchWatcher();
+      this.owner.activity.searchWatcher = this.owner.activity.new SearchTextWatcher();
     }
     else
     {
