@@ -4,14 +4,20 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Stores the home page as typed under "c".
+ * Stores the home page as typed under "c"; BEditTextWatcher does the same for another key.
  */
 class CEditTextWatcher implements TextWatcher {
 
     final GankIoActivity activity;
+    private final String key;
 
     CEditTextWatcher(GankIoActivity activity) {
+        this(activity, "c");
+    }
+
+    CEditTextWatcher(GankIoActivity activity, String key) {
         this.activity = activity;
+        this.key = key;
     }
 
     @Override
@@ -24,6 +30,6 @@ class CEditTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        PrefUtil.putString(activity, "c", s.toString());
+        PrefUtil.putString(activity, key, s.toString());
     }
 }
