@@ -48,13 +48,13 @@ class CardDelegateImpl implements CardImpl {
 
     @Override
     public float getMinWidth(CardViewHost cardViewHost) {
-        // Twice the max elevation, one for each side; e.g. 4 gives 8.
-        return getMaxElevation(cardViewHost) * 2.0f;
+        // Twice the radius, so that the two rounded corners fit; e.g. 4 gives 8.
+        return getRadius(cardViewHost) * 2.0f;
     }
 
     @Override
     public float getMinHeight(CardViewHost cardViewHost) {
-        return getMaxElevation(cardViewHost) * 2.0f;
+        return getRadius(cardViewHost) * 2.0f;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FileDownloadThread extends Thread {
             URL url=new URL(this.url);
             HttpURLConnection conn=(HttpURLConnection)url.openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(false);
             is=conn.getInputStream();
             // Without mounted external storage fos stays null, so the body is still read but
             // thrown away.
@@ -47,14 +47,24 @@ public class FileDownloadThread extends Thread {
                 if(fos!=null)
                     fos.write(b,0,len);
             }
-            if(fos!=null)
-                fos.close();
-            if(is!=null)
-                is.close();
         }
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if(fos!=null)
+                    fos.close();
+                if(is!=null)
+                    is.close();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -573,7 +573,7 @@ public class MainActivity extends Activity implements Marker
             SharedPreferences.Editor editor = getSharedPreferences("test", Context.MODE_PRIVATE).edit();
             editor.putString("name", url);
             editor.commit();
-            webView.getSettings().setJavaScriptEnabled(true);//是否执行JS
+            webView.getSettings().setJavaScriptEnabled((Boolean) PrefUtil.get(MainActivity.this, "d", false));//是否执行JS
             super.onPageFinished(webView, url);
             if ((Boolean) PrefUtil.get(MainActivity.this, "ie", true)) {
                 MainActivity.this.injectImageListener();

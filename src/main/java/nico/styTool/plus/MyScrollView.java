@@ -38,8 +38,8 @@ public class MyScrollView extends HorizontalScrollView {
      * 子View回弹
      */
     public void animateBack() {
-        TranslateAnimation ta = new TranslateAnimation(0, 0, child
-                .getTop(), originalBounds.top);
+        TranslateAnimation ta = new TranslateAnimation(child.getLeft()
+                - originalBounds.left, 0, 0, 0);
         ta.setDuration(200);
         //当前的child 来开始动画
         child.startAnimation(ta);

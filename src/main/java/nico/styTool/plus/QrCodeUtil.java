@@ -68,14 +68,14 @@ public class QrCodeUtil
           }
         }
       }
-      Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-      qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
-      int logoWidth = logo.getWidth();
-      int logoHeight = logo.getHeight();
       // A zero target size gives null. A logo with zero size gives the bare code without a logo.
       if ((width == 0) || (height == 0)) {
         return null;
       }
+      Bitmap qrBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+      qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+      int logoWidth = logo.getWidth();
+      int logoHeight = logo.getHeight();
       if ((logoWidth == 0) || (logoHeight == 0)) {
         return qrBitmap;
       }

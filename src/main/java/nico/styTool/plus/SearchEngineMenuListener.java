@@ -1,5 +1,6 @@
 package nico.styTool.plus;
 
+import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -18,21 +19,21 @@ class SearchEngineMenuListener
   @Override
   public boolean onMenuItemClick(MenuItem item)
   {
-    // The query is appended unchanged to each engine's address. One entry loads the query itself
+    // The query is appended encoded to each engine's address. One entry loads the query itself
     // as the address. Unknown ids do nothing.
     switch (item.getItemId())
     {
     case 2131296308:
-      this.parent.activity.webView.loadUrl("http://www.wangpansou.cn/s.php?wp=0&ty=gn&op=gn&q=" + this.query);
+      this.parent.activity.webView.loadUrl("http://www.wangpansou.cn/s.php?wp=0&ty=gn&op=gn&q=" + Uri.encode(this.query));
       break;
     case 2131296309:
-      this.parent.activity.webView.loadUrl("https://m.baidu.com/s?from=2001a&bd_page_type=1&word=" + this.query);
+      this.parent.activity.webView.loadUrl("https://m.baidu.com/s?from=2001a&bd_page_type=1&word=" + Uri.encode(this.query));
       break;
     case 2131296311:
       this.parent.activity.webView.loadUrl(this.query);
       break;
     case 2131296312:
-      this.parent.activity.webView.loadUrl("https://www.google.com.hk/search?q=" + this.query);
+      this.parent.activity.webView.loadUrl("https://www.google.com.hk/search?q=" + Uri.encode(this.query));
       break;
     default:
       break;

@@ -1,5 +1,6 @@
 package nico.styTool.plus;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -18,7 +19,7 @@ class ShareClickListener
   
   /**
    * Shares the URL as text with one explicit component. The type and component names are decoded
-   * at runtime. If startActivity throws, the dialog stays open, because dismissal comes last.
+   * at runtime. If that app is missing, nothing is shared and the dialog still closes.
    */
   @Override
   public void onClick(View view)
@@ -28,7 +29,14 @@ class ShareClickListener
     intent.putExtra("android.intent.extra.TEXT", this.url);
     intent.setType(ScreenUtil.decodeText(">&\u2022#>\u3001>&_$>\u2026\u2026\u2022+\u2022%\u2022\uffe5\u2022?"));
     intent.setComponent(new ComponentName(ScreenUtil.decodeText("\u2022\uff5e\u2022$\u2022}_?\u2022&>\u2022_?\u2022%\u2022&\u2022}_?>\u2026\u2026\u2022%>\uffe5"), ScreenUtil.decodeText("\u2022\uff5e\u2022$\u2022}_?\u2022&>\u2022_?\u2022%\u2022&\u2022}_?>\u2026\u2026\u2022%>\uffe5_?&%&#\u2022&\u2022\uffe5>&\u2022$>_")));
-    this.dialog.activity.startActivity(intent);
+    try
+    {
+      this.dialog.activity.startActivity(intent);
+    }
+    catch (ActivityNotFoundException e)
+    {
+      e.printStackTrace();
+    }
     this.dialog.activity.dialog.dismiss();
   }
 }

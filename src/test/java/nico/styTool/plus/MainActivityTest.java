@@ -133,6 +133,7 @@ public class MainActivityTest {
         assertEquals("http://a.test/", activity.getSharedPreferences("test", 0).getString("name", null));
         assertTrue(lastUrl(activity).startsWith("javascript:"));
         assertTrue(lastUrl(activity).contains("window.imagelistner.openImage(this.src)"));
+        assertFalse(activity.webView.getSettings().getJavaScriptEnabled());
 
         client.shouldOverrideUrlLoading(activity.webView, "http://b.test/next");
         assertEquals("http://b.test/next", lastUrl(activity));
@@ -159,20 +160,20 @@ public class MainActivityTest {
         assertNull(ShadowPopupMenu.getLatestPopupMenu());
         assertEquals(0, activity.listAdapter.getCount());
 
-        activity.searchEdit.setText(" cats ");
+        activity.searchEdit.setText(" cats & dogs ");
         activity.clearButton.performClick();
-        assertEquals("cats", activity.listAdapter.getItem(0).toString());
+        assertEquals("cats & dogs", activity.listAdapter.getItem(0).toString());
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(R.id.baidu, 0);
-        assertEquals("https://m.baidu.com/s?from=2001a&bd_page_type=1&word=cats", lastUrl(activity));
+        assertEquals("https://m.baidu.com/s?from=2001a&bd_page_type=1&word=cats%20%26%20dogs", lastUrl(activity));
 
         // A history row searches again; the query is not listed twice.
         activity.searchEdit.setText("");
         ((ListView) activity.findViewById(R.id.list)).performItemClick(null, 0, 0);
-        assertEquals("cats", activity.searchEdit.getText().toString());
+        assertEquals("cats & dogs", activity.searchEdit.getText().toString());
         assertNotSame(menu, ShadowPopupMenu.getLatestPopupMenu());
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.google, 0);
-        assertEquals("https://www.google.com.hk/search?q=cats", lastUrl(activity));
+        assertEquals("https://www.google.com.hk/search?q=cats%20%26%20dogs", lastUrl(activity));
         assertEquals(1, new BookmarkStore(activity).getBookmarks().size());
 
         activity.findViewById(R.id.gankio_close).performClick();
@@ -250,6 +251,13 @@ public class MainActivityTest {
             Intent share = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, share.getAction());
             assertEquals(url, share.getStringExtra(Intent.EXTRA_TEXT));
+            assertFalse(dialog.isShowing());
+
+            // Without the app that the share names, the dialog still closes.
+            shadowOf(activity.getApplication()).checkActivities(true);
+            shadowOf(activity.webView).getDownloadListener().onDownloadStart(url, "UA/2", null, "application/zip", 7);
+            dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.dialog_positive).performClick();
             assertFalse(dialog.isShowing());
         } finally {
             server.stop(0);

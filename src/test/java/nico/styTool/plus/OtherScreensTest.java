@@ -127,6 +127,7 @@ public class OtherScreensTest {
         assertEquals(Set.of(-1, -16777216), topRight);
         assertEquals(Set.of(-1, -76475), bottomLeft);
         assertEquals(Set.of(-1, -10825984), bottomRight);
+        assertNull(QrCodeUtil.createQrWithLogo(logo, "http://qr.test/", 0, 200));
     }
 
     @Test

@@ -199,16 +199,17 @@ public class WidgetsTest {
     }
 
     @Test
-    public void compatPaddingRoundsUpAndMinSizesAreTwiceTheMaxElevation() {
+    public void compatPaddingRoundsUpAndMinSizesAreTwiceTheRadius() {
         CardView card = new CardView(activity());
+        card.setRadius(5f);
         card.setUseCompatPadding(true);
         card.setPreventCornerOverlap(false);
         card.setMaxCardElevation(3.2f);
         assertEquals(4, card.getPaddingLeft());
         assertEquals(5, card.getPaddingTop());
         CardDelegateImpl impl = new CardDelegateImpl();
-        assertEquals(6.4f, impl.getMinWidth(card), 1e-4f);
-        assertEquals(6.4f, impl.getMinHeight(card), 1e-4f);
+        assertEquals(10f, impl.getMinWidth(card), 1e-4f);
+        assertEquals(10f, impl.getMinHeight(card), 1e-4f);
         card.setUseCompatPadding(false);
         assertEquals(0, card.getPaddingTop());
     }
