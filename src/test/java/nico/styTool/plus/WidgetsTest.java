@@ -14,8 +14,8 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.support.v4.ooOOOO0o.a;
-import android.support.v4.ooOOOO0o.f;
+import android.support.v4.view.LayoutInflaterCompat;
+import android.support.v4.view.ViewCompat;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -138,7 +138,7 @@ public class WidgetsTest {
         LayoutInflater inflater = LayoutInflater.from(activity).cloneInContext(activity);
         TextView made = new TextView(activity);
         View[] parents = { null };
-        a.ooOOOO0O(inflater, (parent, name, context, attrs) -> {
+        LayoutInflaterCompat.setFactory(inflater, (parent, name, context, attrs) -> {
             parents[0] = parent;
             return made;
         });
@@ -155,14 +155,14 @@ public class WidgetsTest {
         };
         View view = new View(activity);
         holder.addView(view);
-        f.ooOOOO0O(view, View.LAYER_TYPE_SOFTWARE, null);
-        assertEquals(View.LAYER_TYPE_SOFTWARE, f.ooOOOO0O(view));
-        f.ooOOOO0O(view, true);
+        ViewCompat.setLayerType(view, View.LAYER_TYPE_SOFTWARE, null);
+        assertEquals(View.LAYER_TYPE_SOFTWARE, ViewCompat.getLayerType(view));
+        ViewCompat.setFitsSystemWindows(view, true);
         assertTrue(view.getFitsSystemWindows());
-        f.ooOOOO0o(view, false);
+        ViewCompat.setSaveFromParentEnabled(view, false);
         assertFalse(view.isSaveFromParentEnabled());
-        assertTrue(f.ooOOOo0O(view));
-        f.ooOOOO0o(view);
+        assertTrue(ViewCompat.hasOverlappingRendering(view));
+        ViewCompat.requestApplyInsets(view);
         assertEquals(1, requests[0]);
     }
 
