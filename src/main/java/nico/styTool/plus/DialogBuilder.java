@@ -3,6 +3,7 @@ package nico.styTool.plus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -188,24 +190,24 @@ public class DialogBuilder
     {
       DialogBuilder.this.dialog = new AlertDialog.Builder(DialogBuilder.this.context).create();
       DialogBuilder.this.dialog.show();
-      DialogBuilder.this.dialog.getWindow().clearFlags(131080);
-      DialogBuilder.this.dialog.getWindow().setSoftInputMode(15);
+      DialogBuilder.this.dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+      DialogBuilder.this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
       this.window = DialogBuilder.this.dialog.getWindow();
-      this.window.setBackgroundDrawable(new ColorDrawable(0));
-      View view = LayoutInflater.from(DialogBuilder.this.context).inflate(2130968581, null);
+      this.window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+      View view = LayoutInflater.from(DialogBuilder.this.context).inflate(R.layout.dialog, null);
       view.setFocusable(true);
       view.setFocusableInTouchMode(true);
-      this.window.setBackgroundDrawableResource(2130837519);
+      this.window.setBackgroundDrawableResource(R.drawable.dialog_background);
       this.window.setContentView(view);
-      this.titleView = ((TextView)this.window.findViewById(2131296282));
-      this.messageView = ((TextView)this.window.findViewById(2131296285));
-      this.buttonBar = ((LinearLayout)this.window.findViewById(2131296286));
-      DialogBuilder.this.positiveButton = (Button)this.buttonBar.findViewById(2131296288);
-      DialogBuilder.this.negativeButton = (Button)this.buttonBar.findViewById(2131296287);
-      this.contentContainer = ((ViewGroup)this.window.findViewById(2131296283));
+      this.titleView = ((TextView)this.window.findViewById(R.id.dialog_title));
+      this.messageView = ((TextView)this.window.findViewById(R.id.dialog_message));
+      this.buttonBar = ((LinearLayout)this.window.findViewById(R.id.dialog_buttons));
+      DialogBuilder.this.positiveButton = (Button)this.buttonBar.findViewById(R.id.dialog_positive);
+      DialogBuilder.this.negativeButton = (Button)this.buttonBar.findViewById(R.id.dialog_negative);
+      this.contentContainer = ((ViewGroup)this.window.findViewById(R.id.dialog_content_container));
       if (DialogBuilder.this.customView != null)
       {
-        LinearLayout layout = (LinearLayout)this.window.findViewById(2131296281);
+        LinearLayout layout = (LinearLayout)this.window.findViewById(R.id.dialog_custom);
         layout.removeAllViews();
         layout.addView(DialogBuilder.this.customView);
       }
@@ -218,7 +220,7 @@ public class DialogBuilder
         setTitleText(DialogBuilder.this.title);
       }
       if ((DialogBuilder.this.title == null) && (DialogBuilder.this.titleResId == 0)) {
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
       }
       // Message text overrides the resource. Unlike the title, the message view is never hidden
       // here.
@@ -233,7 +235,7 @@ public class DialogBuilder
       // last setter called decides the listener.
       if (DialogBuilder.this.positiveTextResId != -1)
       {
-        DialogBuilder.this.positiveButton.setVisibility(0);
+        DialogBuilder.this.positiveButton.setVisibility(View.VISIBLE);
         DialogBuilder.this.positiveButton.setText(DialogBuilder.this.positiveTextResId);
         DialogBuilder.this.positiveButton.setOnClickListener(DialogBuilder.this.positiveListener);
         if (DialogBuilder.isLollipop()) {
@@ -242,7 +244,7 @@ public class DialogBuilder
       }
       if (DialogBuilder.this.negativeTextResId != -1)
       {
-        DialogBuilder.this.negativeButton.setVisibility(0);
+        DialogBuilder.this.negativeButton.setVisibility(View.VISIBLE);
         DialogBuilder.this.negativeButton.setText(DialogBuilder.this.negativeTextResId);
         DialogBuilder.this.negativeButton.setOnClickListener(DialogBuilder.this.negativeListener);
         if (DialogBuilder.isLollipop()) {
@@ -251,7 +253,7 @@ public class DialogBuilder
       }
       if (!DialogBuilder.this.isNullOrEmpty(DialogBuilder.this.positiveText))
       {
-        DialogBuilder.this.positiveButton.setVisibility(0);
+        DialogBuilder.this.positiveButton.setVisibility(View.VISIBLE);
         DialogBuilder.this.positiveButton.setText(DialogBuilder.this.positiveText);
         DialogBuilder.this.positiveButton.setOnClickListener(DialogBuilder.this.positiveListener);
         if (DialogBuilder.isLollipop()) {
@@ -260,7 +262,7 @@ public class DialogBuilder
       }
       if (!DialogBuilder.this.isNullOrEmpty(DialogBuilder.this.negativeText))
       {
-        DialogBuilder.this.negativeButton.setVisibility(0);
+        DialogBuilder.this.negativeButton.setVisibility(View.VISIBLE);
         DialogBuilder.this.negativeButton.setText(DialogBuilder.this.negativeText);
         DialogBuilder.this.negativeButton.setOnClickListener(DialogBuilder.this.negativeListener);
         if (DialogBuilder.isLollipop()) {
@@ -268,17 +270,17 @@ public class DialogBuilder
         }
       }
       if ((DialogBuilder.this.isNullOrEmpty(DialogBuilder.this.positiveText)) && (DialogBuilder.this.positiveTextResId == -1)) {
-        DialogBuilder.this.positiveButton.setVisibility(8);
+        DialogBuilder.this.positiveButton.setVisibility(View.GONE);
       }
       if ((DialogBuilder.this.isNullOrEmpty(DialogBuilder.this.negativeText)) && (DialogBuilder.this.negativeTextResId == -1)) {
-        DialogBuilder.this.negativeButton.setVisibility(8);
+        DialogBuilder.this.negativeButton.setVisibility(View.GONE);
       }
       // A background drawable is applied after the resource id, so the drawable wins.
       if (DialogBuilder.this.backgroundResId != -1) {
-        ((LinearLayout)this.window.findViewById(2131296280)).setBackgroundResource(DialogBuilder.this.backgroundResId);
+        this.window.findViewById(R.id.dialog_background).setBackgroundResource(DialogBuilder.this.backgroundResId);
       }
       if (DialogBuilder.this.background != null) {
-        ((LinearLayout)this.window.findViewById(2131296280)).setBackground(DialogBuilder.this.background);
+        this.window.findViewById(R.id.dialog_background).setBackground(DialogBuilder.this.background);
       }
       // A content view takes precedence over a content layout id.
       if (DialogBuilder.this.contentView != null) {
@@ -306,11 +308,11 @@ public class DialogBuilder
      */
     public void setContentView(View view)
     {
-      view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+      view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       if ((view instanceof ListView)) {
         DialogBuilder.this.fixListViewHeight((ListView)view);
       }
-      LinearLayout layout = (LinearLayout)this.window.findViewById(2131296284);
+      LinearLayout layout = (LinearLayout)this.window.findViewById(R.id.dialog_content);
       if (layout != null)
       {
         layout.removeAllViews();

@@ -32,7 +32,7 @@ class QrCodePreDrawListener
     // createQrWithLogo return null, which clears the image.
     QRCodeView.qrHeight = this.view.imageView.getMeasuredHeight();
     QRCodeView.qrWidth = this.view.imageView.getMeasuredWidth();
-    Bitmap logo = QrCodeUtil.loadResourceBitmap(this.view, 2130837511);
+    Bitmap logo = QrCodeUtil.loadResourceBitmap(this.view, R.drawable.qr_logo);
     Intent intent = this.view.getIntent();
     this.view.qrBitmap = QrCodeUtil.createQrWithLogo(logo, intent.getStringExtra("#"), QRCodeView.qrWidth, QRCodeView.qrHeight);
     this.view.imageView.setImageBitmap(this.view.qrBitmap);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -43,8 +44,8 @@ public class QrCodeUtil
           if (matrix.get(x, y))
           {
             // Dark modules are coloured by quadrant: top-left, bottom-left and bottom-right. The
-            // top-right quadrant, the centre row and the centre column stay black (-16777216).
-            // Light modules are white (-1).
+            // top-right quadrant, the centre row and the centre column stay black.
+            // Light modules are white.
             if ((x < width / 2) && (y < height / 2))
             {
               pixels[(y * width + x)] = -16739073;
@@ -60,11 +61,11 @@ public class QrCodeUtil
             }
             else
             {
-              pixels[(y * width + x)] = -16777216;
+              pixels[(y * width + x)] = Color.BLACK;
             }
           }
           else {
-            pixels[(y * width + x)] = -1;
+            pixels[(y * width + x)] = Color.WHITE;
           }
         }
       }
@@ -90,7 +91,7 @@ public class QrCodeUtil
         // centred.
         canvas.scale(scale, scale, width / 2, height / 2);
         canvas.drawBitmap(logo, (width - logoWidth) / 2, (height - logoHeight) / 2, null);
-        canvas.save(31);
+        canvas.save(Canvas.ALL_SAVE_FLAG);
         canvas.restore();
         return qrBitmap;
       }

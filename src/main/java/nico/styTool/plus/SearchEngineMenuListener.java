@@ -23,16 +23,16 @@ class SearchEngineMenuListener
     // as the address. Unknown ids do nothing.
     switch (item.getItemId())
     {
-    case 2131296308:
+    case R.id.pan_search:
       this.parent.activity.webView.loadUrl("http://www.wangpansou.cn/s.php?wp=0&ty=gn&op=gn&q=" + Uri.encode(this.query));
       break;
-    case 2131296309:
+    case R.id.baidu:
       this.parent.activity.webView.loadUrl("https://m.baidu.com/s?from=2001a&bd_page_type=1&word=" + Uri.encode(this.query));
       break;
-    case 2131296311:
+    case R.id.open_url:
       this.parent.activity.webView.loadUrl(this.query);
       break;
-    case 2131296312:
+    case R.id.google:
       this.parent.activity.webView.loadUrl("https://www.google.com.hk/search?q=" + Uri.encode(this.query));
       break;
     default:
