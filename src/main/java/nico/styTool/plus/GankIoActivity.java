@@ -49,7 +49,7 @@ public class GankIoActivity extends Activity{
         }
         // The listener is attached after the stored state is restored, so restoring it does not
         // fire the listener.
-        ie.setOnCheckedChangeListener(new PrimarySwitchListener(this));
+        ie.setOnCheckedChangeListener(new ImageTapSwitchListener(this));
 
         // handle switch of e
         Boolean eValue = (Boolean) PrefUtil.getBooleanPref(this,
@@ -57,7 +57,7 @@ public class GankIoActivity extends Activity{
         if (eValue) {
             e.setChecked(true);
         }
-        e.setOnCheckedChangeListener(new SecondarySwitchListener(this));
+        e.setOnCheckedChangeListener(new LoadImagesSwitchListener(this));
 
         // handle switch of d
         Boolean dValue = (Boolean) PrefUtil.getBooleanPref(this,
@@ -65,7 +65,7 @@ public class GankIoActivity extends Activity{
         if (dValue) {
             d.setChecked(true);
         }
-        d.setOnCheckedChangeListener(new TertiarySwitchListener(this));
+        d.setOnCheckedChangeListener(new JavaScriptSwitchListener(this));
 
         // handle switch of a
         Boolean aValue = (Boolean) PrefUtil.getBooleanPref(this,

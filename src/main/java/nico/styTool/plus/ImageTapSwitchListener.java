@@ -2,11 +2,11 @@ package nico.styTool.plus;
 
 import android.widget.CompoundButton;
 
-class PrimarySwitchListener implements CompoundButton.OnCheckedChangeListener {
+class ImageTapSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final GankIoActivity activity;
 
-    PrimarySwitchListener(GankIoActivity activity) {
+    ImageTapSwitchListener(GankIoActivity activity) {
         this.activity = activity;
     }
 

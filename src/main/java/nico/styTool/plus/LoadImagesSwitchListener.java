@@ -2,11 +2,11 @@ package nico.styTool.plus;
 
 import android.widget.CompoundButton;
 
-class SecondarySwitchListener implements CompoundButton.OnCheckedChangeListener {
+class LoadImagesSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final GankIoActivity activity;
 
-    SecondarySwitchListener(GankIoActivity activity) {
+    LoadImagesSwitchListener(GankIoActivity activity) {
         this.activity = activity;
     }
 

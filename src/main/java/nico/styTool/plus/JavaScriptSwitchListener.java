@@ -2,11 +2,11 @@ package nico.styTool.plus;
 
 import android.widget.CompoundButton;
 
-class TertiarySwitchListener implements CompoundButton.OnCheckedChangeListener {
+class JavaScriptSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     final GankIoActivity activity;
 
-    TertiarySwitchListener(GankIoActivity activity) {
+    JavaScriptSwitchListener(GankIoActivity activity) {
         this.activity = activity;
     }
 
