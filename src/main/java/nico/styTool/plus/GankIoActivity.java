@@ -40,7 +40,7 @@ public class GankIoActivity extends Activity{
         bEditText.addTextChangedListener(new BEditTextWatcher(this));
 
         // handle switch of ie
-        Boolean ieValue = (Boolean) PrefUtil.getBooleanPref(this,
+        boolean ieValue = PrefUtil.getBooleanPref(this,
                 "ie", true);
         // "ie" defaults to on and the other three default to off. The box is only ever checked
         // here, so a false value leaves the box in its layout state.
@@ -52,7 +52,7 @@ public class GankIoActivity extends Activity{
         ie.setOnCheckedChangeListener(new ImageTapSwitchListener(this));
 
         // handle switch of e
-        Boolean eValue = (Boolean) PrefUtil.getBooleanPref(this,
+        boolean eValue = PrefUtil.getBooleanPref(this,
                 "e", false);
         if (eValue) {
             e.setChecked(true);
@@ -60,7 +60,7 @@ public class GankIoActivity extends Activity{
         e.setOnCheckedChangeListener(new LoadImagesSwitchListener(this));
 
         // handle switch of d
-        Boolean dValue = (Boolean) PrefUtil.getBooleanPref(this,
+        boolean dValue = PrefUtil.getBooleanPref(this,
                 "d", false);
         if (dValue) {
             d.setChecked(true);
@@ -68,7 +68,7 @@ public class GankIoActivity extends Activity{
         d.setOnCheckedChangeListener(new JavaScriptSwitchListener(this));
 
         // handle switch of a
-        Boolean aValue = (Boolean) PrefUtil.getBooleanPref(this,
+        boolean aValue = PrefUtil.getBooleanPref(this,
                 "a", false);
         if (aValue) {
             a.setChecked(true);
