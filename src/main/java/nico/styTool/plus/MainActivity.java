@@ -83,10 +83,10 @@ public class MainActivity extends Activity implements Marker
 
     private int pixelOffset = 2;
 
-   public static String getStringPref(Context paramContext, String paramString)
+   public static String getStringPref(Context context, String key)
     {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences("nico.styTool.plus_preferences", MODE_PRIVATE);
-        return localSharedPreferences.getString(paramString, "");
+        SharedPreferences localSharedPreferences = context.getSharedPreferences("nico.styTool.plus_preferences", MODE_PRIVATE);
+        return localSharedPreferences.getString(key, "");
     }
 
     final void setSearchVisible(boolean paramBoolean)
@@ -170,7 +170,7 @@ public class MainActivity extends Activity implements Marker
         bookmarkStore = new BookmarkStore(this);
         items = bookmarkStore.getBookmarks();
         SharedPreferences localSharedPreferences = getSharedPreferences(prefsName, 0);
-        if (Boolean.valueOf(localSharedPreferences.getBoolean("FIRST", true)))
+        if (localSharedPreferences.getBoolean("FIRST", true))
         {
             localSharedPreferences.edit().putBoolean("FIRST", false).commit();
 
@@ -220,19 +220,19 @@ public class MainActivity extends Activity implements Marker
         }
 
         @Override
-        public void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+        public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
         {
             HashMap<String, String> download = new HashMap<>();
-            download.put("Title", URLUtil.guessFileName(paramString1, paramString3, paramString4));
-            download.put(urlKey, paramString1);
+            download.put("Title", URLUtil.guessFileName(url, contentDisposition, mimetype));
+            download.put(urlKey, url);
             downloads.add(download);
             dialog = new DialogBuilder(MainActivity.this);
           dialog.setTitle(getResources().getString(R.string.dialogDownload))
-                    .setMessage(paramString1 + "\n\n<UA>\n" + paramString2)
+                    .setMessage(url + "\n\n<UA>\n" + userAgent)
                     .setPositiveButtonText(ScreenUtil.getLabelPrefix() + getResources().getString(R.string.dialogDownload_open),
-                            new  ShareClickListener(this, paramString1))
+                            new  ShareClickListener(this, url))
                     .setNegativeButtonText(getResources().getString(R.string.copy),
-                           new  OpenUrlClickListener(this, paramString1))
+                           new  OpenUrlClickListener(this, url))
                     .setCancelable(true)
                     .setOnDismissListener(new EmptyDismissListener(this))
                     .show();
@@ -252,13 +252,13 @@ public class MainActivity extends Activity implements Marker
         }
 
         @Override
-        public void onProgressChanged(WebView paramWebView, int paramInt)
+        public void onProgressChanged(WebView view, int newProgress)
         {
-            MainActivity.this.progressView.setProgress(paramInt);
+            MainActivity.this.progressView.setProgress(newProgress);
             // 进度为 89 时会检测颜色
-            if (paramInt == 89) {
+            if (newProgress == 89) {
                 // 状态栏颜色取网页背景色
-                Bitmap bitmap = ScreenUtil.captureWebView(paramWebView);
+                Bitmap bitmap = ScreenUtil.captureWebView(view);
                 if (bitmap != null) {
                     int i = bitmap.getPixel(pixelOffset, pixelOffset);
                     // 修改颜色
@@ -267,7 +267,7 @@ public class MainActivity extends Activity implements Marker
                     bitmap.recycle();
                 }
             }
-            if (paramInt == 100)
+            if (newProgress == 100)
             {
                 MainActivity.this.progressView.setVisibility(View.GONE);
                 if (!Integer.toHexString(0).equals("FFFFFFFF")) {
@@ -297,15 +297,15 @@ public class MainActivity extends Activity implements Marker
         }
 
         @Override
-        public void onReceivedIcon(WebView paramWebView, Bitmap paramBitmap)
+        public void onReceivedIcon(WebView view, Bitmap icon)
         {
-            super.onReceivedIcon(paramWebView, paramBitmap);
+            super.onReceivedIcon(view, icon);
             String packageName = getPackageName();
 
             try {
                 PackageInfo sigs = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
                 if(sigs.signatures[0].hashCode()!=312960342) {
-                    titleIcon.setImageBitmap(paramBitmap);
+                    titleIcon.setImageBitmap(icon);
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
@@ -313,10 +313,10 @@ public class MainActivity extends Activity implements Marker
         }
 
         @Override
-        public void onReceivedTitle(WebView paramWebView, String paramString)
+        public void onReceivedTitle(WebView view, String title)
         {
-            super.onReceivedTitle(paramWebView, paramString);
-            ((TextView)findViewById(R.id.title_textView)).setText(paramString);
+            super.onReceivedTitle(view, title);
+            ((TextView)findViewById(R.id.title_textView)).setText(title);
         }
     }
 
@@ -397,17 +397,17 @@ public class MainActivity extends Activity implements Marker
     class SearchTextWatcher implements TextWatcher
     {
         @Override
-        public void afterTextChanged(Editable paramEditable)
+        public void afterTextChanged(Editable s)
         {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+        public void beforeTextChanged(CharSequence s, int start, int count, int after)
         {
         }
 
         @Override
-        public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+        public void onTextChanged(CharSequence s, int start, int before, int count)
         {
         }
     }
