@@ -60,8 +60,8 @@ public class MyScrollView extends HorizontalScrollView {
 
             case MotionEvent.ACTION_MOVE:
                 float currentX = event.getX();
-                int offsetY = (int) (lastX - currentX);
-                scrollBy(0, offsetY);//我们要移动
+                int offsetX = (int) (lastX - currentX);
+                scrollBy(0, offsetX);//我们要移动
                 lastX = currentX;
                 // 开始处理越界的界面
                 if (isAtEdge()) {
@@ -69,8 +69,8 @@ public class MyScrollView extends HorizontalScrollView {
                         originalBounds.set(child.getLeft(), child.getTop(),
                                 child.getRight(), child.getBottom());
                     }
-                    child.layout(child.getLeft() - offsetY/2, child.getTop(),
-                            child.getRight() - offsetY/2, child.getBottom());//开始移动
+                    child.layout(child.getLeft() - offsetX/2, child.getTop(),
+                            child.getRight() - offsetX/2, child.getBottom());//开始移动
                 }
                 break;
 
