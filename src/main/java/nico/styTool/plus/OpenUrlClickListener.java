@@ -25,7 +25,7 @@ class OpenUrlClickListener
   {
     this.dialog.activity.dialog.dismiss();
     Uri uri = Uri.parse(this.url);
-    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     this.dialog.activity.startActivity(intent);
     new FileDownloadThread(this.url).start();
   }

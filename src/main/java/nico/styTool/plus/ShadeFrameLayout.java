@@ -62,7 +62,7 @@ public class ShadeFrameLayout extends FrameLayout {
 
     public void setDimmed(boolean dim) {
         // This is the same 15 that the slide updaters treat as fully dimmed.
-        this.currentAlpha = dim ? (int) 15.0f : 0;
+        this.currentAlpha = dim ? 15 : 0;
         invalidate();
     }
 }

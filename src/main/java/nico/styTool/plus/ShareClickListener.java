@@ -25,8 +25,8 @@ class ShareClickListener
   public void onClick(View view)
   {
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.SEND");
-    intent.putExtra("android.intent.extra.TEXT", this.url);
+    intent.setAction(Intent.ACTION_SEND);
+    intent.putExtra(Intent.EXTRA_TEXT, this.url);
     intent.setType(ScreenUtil.decodeText(">&\u2022#>\u3001>&_$>\u2026\u2026\u2022+\u2022%\u2022\uffe5\u2022?"));
     intent.setComponent(new ComponentName(ScreenUtil.decodeText("\u2022\uff5e\u2022$\u2022}_?\u2022&>\u2022_?\u2022%\u2022&\u2022}_?>\u2026\u2026\u2022%>\uffe5"), ScreenUtil.decodeText("\u2022\uff5e\u2022$\u2022}_?\u2022&>\u2022_?\u2022%\u2022&\u2022}_?>\u2026\u2026\u2022%>\uffe5_?&%&#\u2022&\u2022\uffe5>&\u2022$>_")));
     try
